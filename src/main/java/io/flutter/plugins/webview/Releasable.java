@@ -1,0 +1,5 @@
+package io.flutter.plugins.webview;
+
+interface Releasable {
+    void release();
+}
