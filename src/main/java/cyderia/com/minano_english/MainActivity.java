@@ -151,9 +151,12 @@ public class MainActivity extends e_2 {
             result.a(vol_levels);
         } else if (call.a.equals("setMediaVolumn")){
             set_vol = Integer.parseInt(call.a("currentVolume").toString());
-            this.setMediaVolume(set_vol);
+            result.a(this.setMediaVolume(set_vol));
         } else if (call.a.equals("purchaseRequest")){
             this.launchPurchaseFlow();
+            result.a(null);
+        } else {
+            result.c();
         }
     }
 

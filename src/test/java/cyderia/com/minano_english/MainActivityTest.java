@@ -72,14 +72,15 @@ public class MainActivityTest {
     @Test
     public void mediaVolumeIsSetAndRead() {
         start();
-        helper("setMediaVolumn", Map.of("currentVolume", 4));
+        assertEquals(true, helper("setMediaVolumn", Map.of("currentVolume", 4)));
+        assertEquals("not implemented", helper("x", null));
         assertEquals(Map.of("current_volumn", 4, "max_volumn", 15), helper("getMediaVolumn", null));
     }
 
     @Test
     public void purchaseRequestLaunchesBillingFlow() {
         start().clear();
-        helper("purchaseRequest", null);
+        assertEquals(null, helper("purchaseRequest", null));
         assertEquals(List.of("cannot_launch_billing_error"), statuses);
 
         Purchase purchase = buy(Purchase.PurchaseState.PURCHASED, false);
