@@ -143,15 +143,10 @@ public class MainActivity extends e_2 {
     }
 
     private void handleMethodCall(d.a.c.a.i call, d.a.c.a.j.d_2 result){
-        HashMap<String, Integer> vol_levels;
-        int set_vol;
-
         if(call.a.equals("getMediaVolumn")){
-            vol_levels = this.getVolumeLevels();
-            result.a(vol_levels);
+            result.a(this.getVolumeLevels());
         } else if (call.a.equals("setMediaVolumn")){
-            set_vol = Integer.parseInt(call.a("currentVolume").toString());
-            result.a(this.setMediaVolume(set_vol));
+            result.a(this.setMediaVolume(Integer.parseInt(call.a("currentVolume").toString())));
         } else if (call.a.equals("purchaseRequest")){
             this.launchPurchaseFlow();
             result.a(null);
