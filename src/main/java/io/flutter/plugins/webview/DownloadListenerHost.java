@@ -3,50 +3,51 @@ package io.flutter.plugins.webview;
 import android.webkit.DownloadListener;
 
 public class DownloadListenerHost implements WebViewApis.DownloadListenerHostApi {
-  private final InstanceManager api;
+  private final InstanceManager instanceManager;
   private final DownloadListenerCreator creator;
-  private final DownloadListenerFlutterApi webView;
+  private final DownloadListenerFlutterApi flutterApi;
 
   public DownloadListenerHost(
-      InstanceManager api, DownloadListenerCreator creator, DownloadListenerFlutterApi webView) {
-    this.api = api;
+      InstanceManager instanceManager, DownloadListenerCreator creator,
+      DownloadListenerFlutterApi flutterApi) {
+    this.instanceManager = instanceManager;
     this.creator = creator;
-    this.webView = webView;
+    this.flutterApi = flutterApi;
   }
 
   @Override
   public void create(Long instanceId) {
-    final DownloadListenerImpl downloadListener = creator.createDownloadListener(webView);
-    api.addInstance(downloadListener, instanceId);
+    final DownloadListenerImpl downloadListener = creator.createDownloadListener(flutterApi);
+    instanceManager.addInstance(downloadListener, instanceId);
   }
 
   public static class DownloadListenerCreator {
-    public DownloadListenerImpl createDownloadListener(DownloadListenerFlutterApi webView) {
-      return new DownloadListenerImpl(webView);
+    public DownloadListenerImpl createDownloadListener(DownloadListenerFlutterApi flutterApi) {
+      return new DownloadListenerImpl(flutterApi);
     }
   }
 
   public static class DownloadListenerImpl implements DownloadListener, Releasable {
-    private DownloadListenerFlutterApi webView;
+    private DownloadListenerFlutterApi flutterApi;
 
-    public DownloadListenerImpl(DownloadListenerFlutterApi webView) {
-      this.webView = webView;
+    public DownloadListenerImpl(DownloadListenerFlutterApi flutterApi) {
+      this.flutterApi = flutterApi;
     }
 
     @Override
     public void release() {
-      if (webView != null) {
-        webView.dispose(this, reply -> {});
+      if (flutterApi != null) {
+        flutterApi.dispose(this, reply -> {});
       }
-      webView = null;
+      flutterApi = null;
     }
 
     @Override
     public void onDownloadStart(
         String url, String userAgent, String contentDisposition, String mimetype,
         long contentLength) {
-      if (webView != null) {
-        webView.onDownloadStart(
+      if (flutterApi != null) {
+        flutterApi.onDownloadStart(
             this, url, userAgent, contentDisposition, mimetype, contentLength, reply -> {});
       }
     }

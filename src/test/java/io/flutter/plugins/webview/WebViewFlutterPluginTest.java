@@ -52,8 +52,8 @@ public class WebViewFlutterPluginTest {
         WebViewApis.DownloadListenerHostApi.setup(messenger, new DownloadListenerHost(instanceManager,
                 new DownloadListenerHost.DownloadListenerCreator() {
                     @Override
-                    public DownloadListenerImpl createDownloadListener(DownloadListenerFlutterApi webView) {
-                        return created[0] = super.createDownloadListener(webView);
+                    public DownloadListenerImpl createDownloadListener(DownloadListenerFlutterApi flutterApi) {
+                        return created[0] = super.createDownloadListener(flutterApi);
                     }
                 }, new DownloadListenerFlutterApi(messenger, instanceManager)));
         messenger.setDartHandler("plugins.flutter.io/download_listener", (call, result) -> {
